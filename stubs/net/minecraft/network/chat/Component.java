@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Component: a literal chat text.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+	public static Component m_237113_(String text) {
+		return new Component(text);
+	}
+}
