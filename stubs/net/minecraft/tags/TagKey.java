@@ -7,6 +7,10 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -19,20 +23,26 @@ public record TagKey(ResourceKey registry, ResourceLocation location) {
 		return new TagKey(registry, location);
 	}
 
+	private static final Map<TagKey, Set<ResourceLocation>> LOADED = new ConcurrentHashMap<>();
+
 	public boolean contains(ResourceLocation id) {
+		return LOADED.computeIfAbsent(this, TagKey::load).contains(id);
+	}
+
+	private Set<ResourceLocation> load() {
 		String folder = registry.location().path();
 		String file = "data/" + location.namespace() + "/tags/" + (folder.equals("damage_type") ? folder : folder + "s") + "/" + location.path() + ".json";
+		Set<ResourceLocation> entries = new HashSet<>();
 		try {
 			for (URL url : Collections.list(TagKey.class.getClassLoader().getResources(file))) {
 				try (InputStream in = url.openStream()) {
 					for (JsonElement value : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values"))
-						if (new ResourceLocation(value.getAsString()).equals(id))
-							return true;
+						entries.add(new ResourceLocation(value.getAsString()));
 				}
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return false;
+		return entries;
 	}
 }

@@ -40,9 +40,4 @@ public abstract class Entity {
 	}
 
 	public abstract boolean m_6469_(DamageSource source, float amount);
-
-	@Override
-	public String toString() {
-		return getClass().getSimpleName() + "['" + type.id() + "']";
-	}
 }

@@ -27,7 +27,7 @@ public class FMLJavaModLoadingContext {
 		return modEventBus;
 	}
 
-	// Once per JVM: per META-INF/mods.toml in a class folder, constructs the @Mod classes beside it, then registers the subscribers.
+	// Once per JVM: constructs the @Mod classes beside each mods.toml, then registers the subscribers.
 	public static synchronized void load() throws Exception {
 		if (loaded)
 			return;
