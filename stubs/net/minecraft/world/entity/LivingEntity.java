@@ -66,8 +66,9 @@ public class LivingEntity extends Entity {
 			lastHurt = amount;
 			invulnerableTime = 20;
 		}
-		MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount));
-		m_21153_(health - amount);
+		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+		MinecraftForge.EVENT_BUS.post(event);
+		m_21153_(health - Math.max(0, event.getAmount()));
 		return true;
 	}
 }

@@ -47,6 +47,5 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		System.out.println("local sound " + sound.location() + " at " + x + ", " + y + ", " + z);
 	}
 }

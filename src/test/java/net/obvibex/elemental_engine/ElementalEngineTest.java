@@ -105,6 +105,7 @@ class ElementalEngineTest {
 			wear(knight, slot, "diamond_" + pieces[slot.ordinal()]);
 		hit(knight, DamageTypes.f_268631_);
 		assertEquals(0.8, data(knight, "fire_defense"), 1e-9);
+		assertEquals(19.8f, knight.m_21223_());
 		assertEquals(0, data(knight, "fire_damage"));
 		server.tick();
 		assertEquals(0.05, data(knight, "fire_damage"), 1e-9);

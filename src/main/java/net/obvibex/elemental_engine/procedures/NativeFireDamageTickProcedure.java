@@ -98,11 +98,11 @@ public class NativeFireDamageTickProcedure {
 		// Only damage tagged minecraft:is_fire is reduced and turned into fire rating; other
 		// damage passes through unchanged.
 		if (damagesource.m_269533_(TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("minecraft:is_fire")))) {
-			// Work is queued one tick later; the original hurt event is not cancelled, so the
-			// entity also takes the unreduced vanilla damage.
+			// The hit itself is reduced by the defense; the rest waits one tick.
+			if (event instanceof LivingHurtEvent _hurtEvent)
+				_hurtEvent.setAmount((float) (amount - (amount * (entity.getPersistentData().m_128459_("fire_defense")))));
 			ArthysElementalEngineMod.queueServerWork(1, () -> {
-				// This re-applied damage fires LivingHurtEvent again with the same fire source, so
-				// this handler re-enters and queues another hit for every hit.
+				// After a hurt event, the invulnerability frames block this smaller re-hit.
 				entity.m_6469_(damagesource, (float) (amount - (amount * (entity.getPersistentData().m_128459_("fire_defense")))));
 				// Each fire hit adds 0.05 to the rating that FireDamageTickProcedure converts into
 				// max-health-based damage.
