@@ -97,7 +97,7 @@ public class FireDamageTickProcedure {
 						// moment, which is enough to kill.
 						ArthysElementalEngineMod.queueServerWork(1, () -> {
 							entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268631_)),
-									(float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) * 5));
+									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) * 5);
 						});
 					} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) > 1) {
 						// Health is set directly, bypassing armor, damage events and hurt
@@ -159,6 +159,5 @@ public class FireDamageTickProcedure {
 		} else {
 			entity.getPersistentData().m_128347_("fire_damage_cooldown", (entity.getPersistentData().m_128459_("fire_damage_cooldown") - 1));
 		}
-		elemental_damage = 0;
 	}
 }
