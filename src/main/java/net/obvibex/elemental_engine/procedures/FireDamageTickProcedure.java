@@ -123,30 +123,30 @@ public class FireDamageTickProcedure {
 				}
 				// Debug lines go to every player on the server, once per damage application, so
 				// enabling the rule on busy worlds floods chat.
-				if ((world.m_6106_().m_5470_().m_46207_(ArthysElementalEngineModGameRules.SHOW_AE_DEBUG))) {
+				if (world.m_6106_().m_5470_().m_46207_(ArthysElementalEngineModGameRules.SHOW_AE_DEBUG)) {
 					if (!world.m_5776_() && world.m_7654_() != null)
-						world.m_7654_().m_6846_().m_240416_((Component.m_237113_(("==========Fire Damage Ticking==========") + "")), false);
-					if (!world.m_5776_() && world.m_7654_() != null)
-						world.m_7654_().m_6846_()
-								.m_240416_((Component.m_237113_(("Fire Damage Rating:" + new DecimalFormat("§6##.##")
-										.format(entity.getPersistentData().m_128459_("fire_damage"))) + "")), false);
+						world.m_7654_().m_6846_().m_240416_(Component.m_237113_("==========Fire Damage Ticking=========="), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_()
-								.m_240416_((Component.m_237113_(("Fire Defense Rating" + new DecimalFormat("§2##.##")
-										.format(entity.getPersistentData().m_128459_("fire_defense"))) + "")), false);
+								.m_240416_(Component.m_237113_("Fire Damage Rating:" + new DecimalFormat("§6##.##")
+										.format(entity.getPersistentData().m_128459_("fire_damage"))), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_()
-								.m_240416_((Component.m_237113_(("Elemental Damage Dealt:" + new DecimalFormat("§4##.##").format(elemental_damage)) + "")), false);
+								.m_240416_(Component.m_237113_("Fire Defense Rating" + new DecimalFormat("§2##.##")
+										.format(entity.getPersistentData().m_128459_("fire_defense"))), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_()
-								.m_240416_((Component
-										.m_237113_((("Entity Health:" + new DecimalFormat("§9##.##").format(entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1))
-												+ "/" + new DecimalFormat("§b##.##").format(entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)) + "")),
+								.m_240416_(Component.m_237113_("Elemental Damage Dealt:" + new DecimalFormat("§4##.##").format(elemental_damage)), false);
+					if (!world.m_5776_() && world.m_7654_() != null)
+						world.m_7654_().m_6846_()
+								.m_240416_(Component
+										.m_237113_("Entity Health:" + new DecimalFormat("§9##.##").format(entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1)
+												+ "/" + new DecimalFormat("§b##.##").format(entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)),
 										false);
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_()
-								.m_240416_((Component.m_237113_(
-										(("Scaling Value:" + new DecimalFormat("§a##.##").format(world.m_6106_().m_5470_().m_46215_(ArthysElementalEngineModGameRules.ELEMENTAL_DAMAGE_SCALING)))) + "")),
+								.m_240416_(Component.m_237113_(
+										"Scaling Value:" + new DecimalFormat("§a##.##").format(world.m_6106_().m_5470_().m_46215_(ArthysElementalEngineModGameRules.ELEMENTAL_DAMAGE_SCALING))),
 										false);
 				}
 				// The rating is consumed on each application; a new fire hit must add to it again

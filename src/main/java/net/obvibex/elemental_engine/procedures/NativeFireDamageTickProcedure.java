@@ -107,19 +107,19 @@ public class NativeFireDamageTickProcedure {
 				// Each fire hit adds 0.05 to the rating that FireDamageTickProcedure converts into
 				// max-health-based damage.
 				entity.getPersistentData().m_128347_("fire_damage", (entity.getPersistentData().m_128459_("fire_damage") + 0.05));
-				if ((world.m_6106_().m_5470_().m_46207_(ArthysElementalEngineModGameRules.SHOW_AE_DEBUG))) {
+				if (world.m_6106_().m_5470_().m_46207_(ArthysElementalEngineModGameRules.SHOW_AE_DEBUG)) {
 					if (!world.m_5776_() && world.m_7654_() != null)
-						world.m_7654_().m_6846_().m_240416_((Component.m_237113_(("==========Native Fire Ticking==========") + "")), false);
+						world.m_7654_().m_6846_().m_240416_(Component.m_237113_("==========Native Fire Ticking=========="), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
-						world.m_7654_().m_6846_().m_240416_((Component.m_237113_(("Entity Type:" + entity) + "")), false);
+						world.m_7654_().m_6846_().m_240416_(Component.m_237113_("Entity Type:" + entity), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
-						world.m_7654_().m_6846_().m_240416_((Component.m_237113_(("Fire Damage Dealt: " + amount) + "")), false);
+						world.m_7654_().m_6846_().m_240416_(Component.m_237113_("Fire Damage Dealt: " + amount), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_()
-								.m_240416_((Component.m_237113_(("Fire Defense Modifier: " + entity.getPersistentData().m_128459_("fire_defense")) + "")), false);
+								.m_240416_(Component.m_237113_("Fire Defense Modifier: " + entity.getPersistentData().m_128459_("fire_defense")), false);
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_().m_240416_(
-								(Component.m_237113_(("Total Damage Dealt: " + (amount - (amount * (entity.getPersistentData().m_128459_("fire_defense"))))) + "")),
+								Component.m_237113_("Total Damage Dealt: " + (amount - (amount * (entity.getPersistentData().m_128459_("fire_defense"))))),
 								false);
 				}
 			});
